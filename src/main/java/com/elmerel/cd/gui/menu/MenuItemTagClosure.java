@@ -1,0 +1,4 @@
+package com.elmerel.cd.gui.menu;
+
+class MenuItemTagClosure
+{}
