@@ -112,7 +112,7 @@ public class MenuItemTag
             }
             if ( ! LangUtil.nullOrEmpty( _acceleratorKey ) )
             {
-                final KeyStroke ks = KeyStroke.getKeyStroke( _acceleratorKey.charAt( 0 ), _acceleratorMask );
+                final KeyStroke ks = KeyStroke.getKeyStroke( Character.toUpperCase( _acceleratorKey.charAt( 0 ) ), _acceleratorMask );
                 if ( null != ks )
                 {
                     item.setAccelerator( ks );

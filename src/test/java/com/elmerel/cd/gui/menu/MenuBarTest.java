@@ -70,6 +70,8 @@ public class MenuBarTest
         assertEquals( KeyStroke.getKeyStroke( KeyEvent.VK_O, ctrl ), open.getAccelerator() );
         assertEquals( KeyStroke.getKeyStroke( KeyEvent.VK_S, ctrl | InputEvent.SHIFT_DOWN_MASK ),
                       _menuBar.getMenuItem( "save-all" ).getAccelerator() );
+        // a lower-case key gives the same accelerator as the upper-case one
+        assertEquals( KeyStroke.getKeyStroke( KeyEvent.VK_Q, ctrl ), _menuBar.getMenuItem( "quit" ).getAccelerator() );
         assertNotNull( open.getIcon() );
         assertEquals( "file.open", open.getActionCommand() );
         open.doClick();
