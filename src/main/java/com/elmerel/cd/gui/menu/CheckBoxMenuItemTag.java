@@ -21,7 +21,7 @@ public class CheckBoxMenuItemTag
 
     protected JMenuItem createMenuItem( Action action )
     {
-        final JCheckBoxMenuItem item = new ActionCheckBoxMenuItem( this, action );
+        final JCheckBoxMenuItem item = new ActionCheckBoxMenuItem( action );
         item.setSelected( _selected );
         final ButtonGroup group = (ButtonGroup) getContext().getVariable( Constants.VAR_CHECK_BOX_GROUP );
 
@@ -40,13 +40,9 @@ public class CheckBoxMenuItemTag
     private static class ActionCheckBoxMenuItem
         extends JCheckBoxMenuItem
     {
-        private final CheckBoxMenuItemTag owner;
-
-        public ActionCheckBoxMenuItem( final CheckBoxMenuItemTag owner,
-                                       final Action action )
+        public ActionCheckBoxMenuItem( final Action action )
         {
             super( action );
-            this.owner = owner;
         }
 
         public boolean isEnabled()

@@ -84,7 +84,7 @@ public class MenuItemTag
             // always-enabled action that does nothing
             if ( null == action )
             {
-                action = new NullEnabledAction(this);
+                action = new NullEnabledAction();
             }
 
             final JMenuItem item = createMenuItem( action );
@@ -146,13 +146,6 @@ public class MenuItemTag
     private static class NullEnabledAction
         extends AbstractAction
     {
-        private final MenuItemTag owner;
-
-        private NullEnabledAction(MenuItemTag owner)
-        {
-            this.owner = owner;
-        }
-
         /** This method does nothing.
          * 
          * @param e the action event to process
