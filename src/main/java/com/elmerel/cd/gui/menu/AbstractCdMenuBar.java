@@ -66,7 +66,7 @@ public abstract class AbstractCdMenuBar
         context.setVariable( Constants.VAR_ACTION_COMMANDS,     _actionCommands );
         context.setVariable( Constants.VAR_LISTENERS,           _listeners );
         context.setVariable( Constants.CTRL_MASK,               new Integer( Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() ) );
-        context.setVariable( Constants.CTRL_SHIFT_MASK,         new Integer( (java.awt.Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() | KeyEvent.SHIFT_MASK ) ) );
+        context.setVariable( Constants.CTRL_SHIFT_MASK,         new Integer( Toolkit.getDefaultToolkit().getMenuShortcutKeyMask() | KeyEvent.SHIFT_MASK ) );
 
         try
         {
