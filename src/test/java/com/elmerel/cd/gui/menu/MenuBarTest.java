@@ -27,7 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The jobs of the menu bar, through the example's script and
+/** Tests of the menu bar, through the example's script and
  * menu bar: what the actions and listeners print is read back.
  */
 public class MenuBarTest
